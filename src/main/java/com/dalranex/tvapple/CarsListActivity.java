@@ -84,9 +84,7 @@ public class CarsListActivity extends AppCompatActivity {
      */
     public String[] filter(String carFilter){
         String[] feedBackEmpty = new String[] {};
-        // == compares references, so a typed empty string usually falls through and matches every
-        // name.
-        if (carFilter == "")
+        if (carFilter.isEmpty())
             return feedBackEmpty;
         return Arrays
                 .stream(DataLists.CarsNamesList)
