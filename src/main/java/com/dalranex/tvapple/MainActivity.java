@@ -49,8 +49,12 @@ public class MainActivity extends AppCompatActivity {
         });
 
         btnRateUs.setOnClickListener(view -> {
-            Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(goToMarket);
+            // Without an app store the tap does nothing instead of crashing.
+            try {
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+            }
         });
 
         btnPrivacy.setOnClickListener(view -> {

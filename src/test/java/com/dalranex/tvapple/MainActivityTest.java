@@ -56,11 +56,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rateUsOpensTheStorePageOfThisApp() {
+    public void rateUsOpensTheStorePageOfThisAppAndDoesNothingWithoutAStore() {
         activity.findViewById(R.id.btnRateUs).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=com.dalranex.tvapple", started.getDataString());
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.btnRateUs).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
