@@ -79,7 +79,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
         btnConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an ad loaded, Bluetooth settings are opened from the ad's dismiss callback
+                // With an ad loaded, Bluetooth settings are opened from the ad's callbacks
                 // instead of here.
                 if (mInterstitialAd != null) {
                     findViewById(R.id.simpleProgressBar).setVisibility(View.VISIBLE);
@@ -90,6 +90,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
 
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -207,9 +208,10 @@ public class CarsDetailsActivity extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e("interAds", "Ad failed to show fullscreen content.");
-                                // After a failed show the next tap skips the ad and opens settings
-                                // directly.
+                                // Opens settings as a dismissed ad does; the next tap skips the ad.
                                 mInterstitialAd = null;
+                                Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
+                                CarsDetailsActivity.this.startActivity(intent);
                             }
 
                             @Override

@@ -10,6 +10,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,18 @@ public class CarsDetailsActivityTest {
         activity.findViewById(R.id.btnConnect).performClick();
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals(View.INVISIBLE, visibility(R.id.simpleProgressBar));
+    }
+
+    @Test
+    public void connectOpensBluetoothSettingsWhenTheAdFailsToShow() throws InterruptedException {
+        InterstitialAd.showError = new AdError("not shown");
+        try {
+            activity.findViewById(R.id.btnConnect).performClick();
+            Screens.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } finally {
+            InterstitialAd.showError = null;
+        }
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
