@@ -50,12 +50,12 @@ public class CarsAdapter extends ArrayAdapter<String> {
 
         String carName = getItem(position);
 
-        TextView textView = (TextView) view.findViewById(R.id.textView1);
+        TextView textView = view.findViewById(R.id.textView1);
         textView.setText(carName);
 
         // indexOf returns -1 for a name not in this list, which would make the image lookup throw.
         int itemIndex = carsNamesList.indexOf(carName);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
+        ImageView imageView = view.findViewById(R.id.imageView1);
         imageView.setImageResource(DataLists.CarsListImages[itemIndex]);
 
         return view;

@@ -63,19 +63,19 @@ public class CarsDetailsActivity extends AppCompatActivity {
         // Defaults to 0 when the extra is missing, so the first image is shown.
         int itemIndex = intent.getIntExtra("position", 0);
 
-        imgCar = (ImageView) findViewById(R.id.imgCar);
+        imgCar = findViewById(R.id.imgCar);
         imgCar.setImageResource(DataLists.CarsListImages[itemIndex]);
 
-        layoutCarDetails = (LinearLayout) findViewById(R.id.layoutCarDetails);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        layoutCarDetails = findViewById(R.id.layoutCarDetails);
+        progressBar = findViewById(R.id.progress_bar);
         // Runs on a background thread; the views it reveals are hidden at the end of onCreate
         // below.
         setProgressValue();
         showAndLoadInter();
 
-        btnConnect = (Button) findViewById(R.id.btnConnect);
-        txtCancel = (TextView) findViewById(R.id.txtCancel);
-        txtExit = (TextView) findViewById(R.id.txtExit);
+        btnConnect = findViewById(R.id.btnConnect);
+        txtCancel = findViewById(R.id.txtCancel);
+        txtExit = findViewById(R.id.txtExit);
         btnConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

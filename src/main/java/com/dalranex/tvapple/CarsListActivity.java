@@ -46,7 +46,7 @@ public class CarsListActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_cars_list);
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
         listView.setAdapter(new CarsAdapter(this, DataLists.CarsNamesList));
 

@@ -38,10 +38,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         refreshNative();
-        btnStart = (Button) findViewById(R.id.btnStart);
-        btnRateUs = (Button) findViewById(R.id.btnRateUs);
-        btnPrivacy = (Button) findViewById(R.id.btnPrivacy);
-        btnManual = (Button) findViewById(R.id.btnManual);
+        btnStart = findViewById(R.id.btnStart);
+        btnRateUs = findViewById(R.id.btnRateUs);
+        btnPrivacy = findViewById(R.id.btnPrivacy);
+        btnManual = findViewById(R.id.btnManual);
 
         btnStart.setOnClickListener(view -> {
             Intent intent = new Intent(getBaseContext(), OpenListActivity.class);

@@ -34,10 +34,10 @@ public class MessageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_message);
 
 
-        buttonExit = (Button) findViewById(R.id.buttonExit);
-        buttonBack = (Button) findViewById(R.id.buttonBack);
-        txtExit = (TextView) findViewById(R.id.txtExit);
-        txtCancel = (TextView) findViewById(R.id.txtCancel);
+        buttonExit = findViewById(R.id.buttonExit);
+        buttonBack = findViewById(R.id.buttonBack);
+        txtExit = findViewById(R.id.txtExit);
+        txtCancel = findViewById(R.id.txtCancel);
 
         View bottomSheet = findViewById(R.id.bottom_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
