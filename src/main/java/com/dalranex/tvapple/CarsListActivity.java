@@ -51,8 +51,6 @@ public class CarsListActivity extends AppCompatActivity {
         listView.setAdapter(new CarsAdapter(this, DataLists.CarsNamesList));
 
         listView.setOnItemClickListener((AdapterView<?> adapterView, View view, int position, long l) -> {
-            String Slecteditem = "You Selected " + adapterView.getItemAtPosition(position);
-
             // Index into this list, not the list position, so it stays right when the list is
             // filtered.
             int itemPosition = carsNamesList.indexOf(adapterView.getItemAtPosition(position));
@@ -83,9 +81,8 @@ public class CarsListActivity extends AppCompatActivity {
      * Returns names from DataLists.CarsNamesList that contain carFilter, ignoring case.
      */
     public String[] filter(String carFilter){
-        String[] feedBackEmpty = new String[] {};
         if (carFilter.isEmpty())
-            return feedBackEmpty;
+            return new String[] {};
         return Arrays
                 .stream(DataLists.CarsNamesList)
                 .filter(name -> (name.toLowerCase()).contains(carFilter.toLowerCase()))
