@@ -71,7 +71,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
         // Runs on a background thread; the views it reveals are hidden at the end of onCreate
         // below.
         setProgressValue();
-        showAndLoadInter();
+        loadInterstitial();
 
         btnConnect = findViewById(R.id.btnConnect);
         txtCancel = findViewById(R.id.txtCancel);
@@ -173,7 +173,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
      * Loads one interstitial; mInterstitialAd stays null until it arrives or after it is used or
      * fails.
      */
-    public void showAndLoadInter() {
+    public void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(CarsDetailsActivity.this, getString(R.string.admob_inter_2), adRequest,
                 new InterstitialAdLoadCallback() {
